@@ -46,7 +46,7 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 
 		String $PACKAGE_NAME = context.getPackageName();
 
-		DB_PATH = "/data/data/" + $PACKAGE_NAME + "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		Log.e("Path 1", DB_PATH);
 		this.myContext = context;
 	}
