@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -54,7 +53,7 @@ public class QuizTest extends AppTest {
         assertEquals(View.GONE, items.getVisibility());
         assertEquals(10, title.getPaddingTop());
 
-        Nb_qts settings = tap(tenes, R.id.item_subjonctif_imparfait);
+        assertTrue(tap(tenes, R.id.item_subjonctif_imparfait) instanceof Nb_qts);
         assertEquals(1, Tenes.num_mode);
         assertEquals(2, Tenes.num_temps);
         assertEquals("Imparfait du subjonctif", Tenes.v_test_name);
@@ -132,8 +131,7 @@ public class QuizTest extends AppTest {
             test.findViewById(R.id.btn_next3).performClick();
         }
 
-        Intent results = shadowOf(test).getNextStartedActivity();
-        Resultat resultat = (Resultat) open(results);
+        Resultat resultat = (Resultat) open(shadowOf(test).getNextStartedActivity());
         assertEquals("Score : 3 / 5", text(resultat, R.id.txt_score));
         LinearLayout rows = resultat.findViewById(R.id.lnr_results);
         assertEquals(6, rows.getChildCount());
