@@ -56,13 +56,14 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 
 		// A file that opens read-write counts as present. Otherwise an empty database is created
-		// first so the databases folder exists, then the asset is copied over it.
+		// first so the databases folder exists, and closed, then the asset is copied over it.
 		if (dbExist) {
 			//do nothing - database already exist
 		} else {
 			//By calling this method an empty database will be created into the default system path
 			//of your application so we are gonna be able to overwrite that database with our database.
 			this.getWritableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {

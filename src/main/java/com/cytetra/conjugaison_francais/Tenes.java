@@ -289,8 +289,9 @@ public class Tenes extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // After the default back handling, MainActivity is started explicitly.
+        // After the default back handling, MainActivity is brought back to the front; the one
+        // already running is reused, not stacked again.
         super.onBackPressed();
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }

@@ -111,7 +111,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
             Tenes.num_temps = rand.nextInt(pr.arr_temps[2].length);
         }else  if(type_test.equals("all_mode")){
             Random rand = new Random();
-            Tenes.num_mode = rand.nextInt(2);
+            Tenes.num_mode = rand.nextInt(pr.arr_modes.length);
             Tenes.num_temps = rand.nextInt(pr.arr_temps[Tenes.num_mode].length);
         }
 
@@ -127,6 +127,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         if (objCursor.moveToFirst()) {
             verbe = new Qts(objCursor.getInt(0),objCursor.getString(1),objCursor.getString(2));
         }
+        objCursor.close();
         myDbHelper.close();
 
 
@@ -201,8 +202,8 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
             Intent i  = new Intent(this,Tenes.class);
             startActivity(i);
         }
-        // Runs again on onRestart, so coming back resets the score, the stored answers and the
-        // counter to 1.
+        // Runs again on onRestart after the results, so a new round starts with the score, the
+        // stored answers and the counter reset to 1.
         array_corrections.clear();
         array_questions .clear();
        array_responses .clear();
@@ -295,6 +296,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
             media_player=MediaPlayer.create(this,R.raw.sfalse);
 
         }
+        media_player.setOnCompletionListener(MediaPlayer::release);
         media_player.start();
 
         InputMethodManager inputManager = (InputMethodManager)
@@ -336,7 +338,18 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
     @Override
     protected void onRestart() {
         super.onRestart();
-        initialisation();
+        // next_qts hides the question only when it opens the results. Coming back from them
+        // starts a new round; coming back mid-quiz keeps the score, the answers and the counter.
+        if (lnr_qts_content.getVisibility() == View.GONE) {
+            initialisation();
+            initial_interface();
+            get_verbe_and_show();
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
     public  void  read1 (View v)
     {

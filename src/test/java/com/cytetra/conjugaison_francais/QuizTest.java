@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,13 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class QuizTest extends AppTest {
 
@@ -62,7 +67,9 @@ public class QuizTest extends AppTest {
         assertEquals(99, Tenes.num_mode);
 
         tenes.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(tenes).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(tenes).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
     }
 
     @org.junit.Test
@@ -152,5 +159,45 @@ public class QuizTest extends AppTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(5, Test.array_corrections.size());
+    }
+
+    @org.junit.Test
+    public void all_moods_item_draws_every_mood() {
+        Nb_qts settings = tap(tap(launch(), R.id.btn_modes), R.id.card_all_mode);
+        Test test = tap(settings, R.id.btn_commencer);
+        assertEquals("all_mode", test.type_test);
+        Set<Integer> moods = new HashSet<Integer>();
+        for (int q = 0; q < 100; q++) {
+            test.get_verbe_and_show();
+            moods.add(Tenes.num_mode);
+        }
+        assertEquals(3, moods.size());
+    }
+
+    @org.junit.Test
+    public void leaving_mid_quiz_keeps_progress_and_a_return_from_the_results_starts_a_new_round() {
+        Nb_qts settings = tap(tap(launch(), R.id.btn_modes), R.id.item_indicatif_present);
+        settings.findViewById(R.id.rb_5).performClick();
+        settings.findViewById(R.id.btn_commencer).performClick();
+        ActivityController<Test> controller = Robolectric.buildActivity(Test.class, shadowOf(settings).getNextStartedActivity()).setup();
+        Test test = controller.get();
+        ((EditText) test.findViewById(R.id.txtEdt_reponse)).setText(test.verbe.getConjug_complet());
+        test.findViewById(R.id.btn_check).performClick();
+        test.findViewById(R.id.btn_next3).performClick();
+
+        controller.pause().stop().restart().start().resume();
+        assertEquals("2/5", text(test, R.id.txtv_compteur));
+        assertEquals(1, Test.nbr_correct_qts);
+        assertEquals(1, Test.array_responses.size());
+
+        for (int q = 2; q <= 5; q++) {
+            test.findViewById(R.id.btn_check).performClick();
+            test.findViewById(R.id.btn_next3).performClick();
+        }
+        assertTrue(open(shadowOf(test).getNextStartedActivity()) instanceof Resultat);
+        controller.pause().stop().restart().start().resume();
+        assertEquals("1/5", text(test, R.id.txtv_compteur));
+        assertEquals(View.VISIBLE, test.findViewById(R.id.btn_check).getVisibility());
+        assertEquals(0, Test.array_responses.size());
     }
 }
