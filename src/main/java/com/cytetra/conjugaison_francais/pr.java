@@ -2,7 +2,7 @@ package com.cytetra.conjugaison_francais;
 
 // Constants for ads and links
 
-public class pr<temps> {
+public class pr {
     static Integer check_ads = 1;      //1=production ids, otherwise test ids
     public static String link_privacy = "https://privacy.example/policy";
     public static String link ="https://play.google.com/store/apps/details?id=com.example.app";
