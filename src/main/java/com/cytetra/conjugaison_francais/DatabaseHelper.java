@@ -44,8 +44,6 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 		// asset again.
 		super(context, DB_NAME, null, 10);
 
-		String $PACKAGE_NAME = context.getPackageName();
-
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		Log.e("Path 1", DB_PATH);
 		this.myContext = context;
@@ -177,9 +175,9 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 		// typegram and ordergram are spliced in as table and column names. The join maps m.verbe
 		// to an infinitif key; for example, 4 gives 4*4-4+2 = 14. Rows whose column holds '-' are
 		// skipped, and limit 1 yields zero or one random row.
-		String query = "SELECT i."+"verbe"+",i."+"present"+", m."+ordergram+" FROM "+typegram+" m inner join infinitif i on i.verbe = m.verbe*m.verbe-m.verbe+2  where i.hist in ("+arr_to_string(levelgram)+") "+(selfavgram == 1?" and i.fav <> '' ":"") +" and m."+ordergram+" <> '-' ORDER BY RANDOM() limit 1";
+		String query = "SELECT i.verbe,i.present, m."+ordergram+" FROM "+typegram+" m inner join infinitif i on i.verbe = m.verbe*m.verbe-m.verbe+2  where i.hist in ("+arr_to_string(levelgram)+") "+(selfavgram == 1?" and i.fav <> '' ":"") +" and m."+ordergram+" <> '-' ORDER BY RANDOM() limit 1";
 
-		Log.i("hddhdh",query);
+		Log.i("getOneItem",query);
 		Cursor mCursor = myDataBase.rawQuery(query, null);
 
 		return mCursor;
@@ -213,7 +211,7 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 		// verbe*verbe-verbe+2 = idx. A verb missing from any one of the seven tables yields an
 		// empty cursor.
 		Cursor mCursor = myDataBase.rawQuery("select info.*, i.*, indica.*, subj.*, condi.*, imper.*, partici.* from information info, infinitif i, indicatif indica, subjonctif subj, conditionnel condi, imperatif imper, participe partici where "+
-				" info."+"verbe"+"*info."+"verbe"+"-info."+"verbe"+"+2="+idx+" and i."+"verbe"+" = "+idx+" and indica."+"verbe"+"*indica."+"verbe"+"-indica."+"verbe"+"+2="+idx+" and subj."+"verbe"+"*subj."+"verbe"+"-subj."+"verbe"+"+2="+idx+" and condi."+"verbe"+"*condi."+"verbe"+"-condi."+"verbe"+"+2="+idx+" and imper."+"verbe"+"*imper."+"verbe"+"-imper."+"verbe"+"+2="+idx+" and partici."+"verbe"+"*partici."+"verbe"+"-partici."+"verbe"+"+2="+idx+"", null);
+				" info.verbe*info.verbe-info.verbe+2="+idx+" and i.verbe = "+idx+" and indica.verbe*indica.verbe-indica.verbe+2="+idx+" and subj.verbe*subj.verbe-subj.verbe+2="+idx+" and condi.verbe*condi.verbe-condi.verbe+2="+idx+" and imper.verbe*imper.verbe-imper.verbe+2="+idx+" and partici.verbe*partici.verbe-partici.verbe+2="+idx, null);
 		return mCursor;
 	}
 
@@ -223,7 +221,7 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public boolean updateFav(int idx,int mode) {
 		// infinitif rows are keyed by idx*idx - idx + 2
-		int ridd =idx*idx -idx+2;
+		int verbe_key =idx*idx -idx+2;
 		ContentValues args = new ContentValues();
 		if(mode == 0) {
 			args.put("fav", "");
@@ -231,7 +229,7 @@ public  class DatabaseHelper extends SQLiteOpenHelper {
 			args.put("fav", getDateTime());
 		}
 
-		return myDataBase.update("infinitif", args, "verbe =" + ridd, null) > 0;
+		return myDataBase.update("infinitif", args, "verbe =" + verbe_key, null) > 0;
 	}
 
 	/**
