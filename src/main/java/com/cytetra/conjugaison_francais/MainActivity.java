@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.setAdUnitId(pr.get_bnr());
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
     }
     public void checkdb(){
@@ -150,7 +150,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void mypopup() {
 
-        String yes = getResources().getString(R.string.oui);
         AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
         builder1.setTitle(getResources().getString(R.string.application_shutdown));
         builder1.setMessage(getResources().getString(R.string.sure_close_app));
