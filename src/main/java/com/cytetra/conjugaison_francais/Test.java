@@ -140,11 +140,11 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
 
         String[] aux_arr = arrSplit[index].split(" ");
 
-        //flag1 pour prononcer: qu'il/elle/on + vCase 2 or 5
-        boolean flag1 = (Tenes.num_mode != 0 && Tenes.num_mode != 2) && Tenes.num_mode == 1 && index != 2 && index != 5;
+        // subjonctif pronouns are two words (que je), except qu'il/elle/on and qu'ils/elles (vCase 2 or 5)
+        boolean two_word_pronoun = Tenes.num_mode == 1 && index != 2 && index != 5;
 
-        // if flag1 is false pronom=aux_arr[0] else pronom=aux_arr[0]+" "+aux_arr[1]
-        if(flag1){
+        // if two_word_pronoun is false pronom=aux_arr[0] else pronom=aux_arr[0]+" "+aux_arr[1]
+        if(two_word_pronoun){
             verbe.setPronom((aux_arr[0]+" "+aux_arr[1]));
         }else {
             verbe.setPronom(aux_arr[0]);
@@ -152,8 +152,8 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
 
         // *with superiority passe[ai eu]* if we have more than 3 element (A,B,C) we have 2 element to assamble (A,[B C])
         //if the size of the aux_arr == 3+1 or 3
-        if(aux_arr.length == 3+((flag1)? 1:0)){
-            aux_arr[1+((flag1)? 1:0)] += " "+ aux_arr[2+((flag1)? 1:0)];
+        if(aux_arr.length == 3+((two_word_pronoun)? 1:0)){
+            aux_arr[1+((two_word_pronoun)? 1:0)] += " "+ aux_arr[2+((two_word_pronoun)? 1:0)];
         }
         //conjug_p1 --> the part before [ if there is one, else the whole conjugated form
 
@@ -161,29 +161,28 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
 
         //get the most elment just before []
         // passe_compose[ or present
-        if(aux_arr[1+((flag1)? 1:0)].contains("[")){
-            aux_parts  = aux_arr[1 + ((flag1) ? 1 : 0)].split("\\[");
+        if(aux_arr[1+((two_word_pronoun)? 1:0)].contains("[")){
+            aux_parts  = aux_arr[1 + ((two_word_pronoun) ? 1 : 0)].split("\\[");
 
         }else {
-            aux_parts[0]  = aux_arr[1 + ((flag1) ? 1 : 0)];
+            aux_parts[0]  = aux_arr[1 + ((two_word_pronoun) ? 1 : 0)];
             aux_parts[1]  = "";
         }
         verbe.setConjug_p1(aux_parts[0]);
         //find ]
-        if(aux_arr[1+((flag1)? 1:0)].contains("]") ){
+        if(aux_arr[1+((two_word_pronoun)? 1:0)].contains("]") ){
             aux_parts[1]=aux_parts[1].replace(']', ' ');
         }
 
         //find " " if exist that mean have tow verbe couple with super and 2end verbe like s'est mis a apprende
-        if(!isexception && aux_arr[1+((flag1)? 1:0)].contains(" ") ){
+        if(!isexception && aux_arr[1+((two_word_pronoun)? 1:0)].contains(" ") ){
             aux_parts[1]=aux_parts[1].substring(0,aux_parts[1].indexOf(" ")-1);
                 }
 
         verbe.setConjug_p2(aux_parts[1]);
 
         // Part 1 plus part 2, trimmed. This is the exact string the answer must equal.
-        String aux = (verbe.getConjug_p1()+verbe.getConjug_p2());
-        verbe.setConjug_complet(aux.trim());
+        verbe.setConjug_complet((verbe.getConjug_p1()+verbe.getConjug_p2()).trim());
         txtv_verbe_infinitif.setText(verbe.getInfinitif());
         txtv_pronom.setText(verbe.getPronom());
 
@@ -353,7 +352,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
     }
     public  void  read1 (View v)
     {
-        tts.setSpeechRate((float) 1);
+        tts.setSpeechRate(1);
         // QUEUE_FLUSH cuts off anything still being spoken.
         tts.speak(verbe.getInfinitif(), TextToSpeech.QUEUE_FLUSH, null);
     }
