@@ -61,8 +61,8 @@ public class Conjugaison extends AppCompatActivity {
                 infoVerbe.getIndicatif_futur_simple(), infoVerbe.getIndicatif_futur_anterieur(),
                 infoVerbe.getSubjonctif_present(), infoVerbe.getSubjonctif_passe(),
                 infoVerbe.getSubjonctif_imparfait(), infoVerbe.getSubjonctif_plus_que_parfait(),
-                infoVerbe.getConditionnel_present(), infoVerbe.getConditionnel_Passe_1eme_forme(),
-                infoVerbe.getConditionnel_Passe_2ere_forme(), infoVerbe.getImperatif_present(),
+                infoVerbe.getConditionnel_present(), infoVerbe.getConditionnel_Passe_1ere_forme(),
+                infoVerbe.getConditionnel_Passe_2eme_forme(), infoVerbe.getImperatif_present(),
                 infoVerbe.getImperatif_passe(), infoVerbe.getInfinitif_passe(),
                 infoVerbe.getParticipe_present(), infoVerbe.getParticipe_passe()};
         LinearLayout lnr_tables = findViewById(R.id.lnr_tables);

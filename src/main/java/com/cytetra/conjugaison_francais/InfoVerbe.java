@@ -48,8 +48,8 @@ public class InfoVerbe {
 	private String subjonctif_imparfait;
 	private String subjonctif_plus_que_parfait;
 	private String conditionnel_present;
-	private String conditionnel_Passe_1eme_forme;
-	private String conditionnel_Passe_2ere_forme;
+	private String conditionnel_Passe_1ere_forme;
+	private String conditionnel_Passe_2eme_forme;
 	private String imperatif_present;
 	private String imperatif_passe;
 	private String infinitif_present;
@@ -67,7 +67,7 @@ public class InfoVerbe {
 					 String indicatif_plus_que_parfait, String indicatif_passe_simple, String indicatif_passe_anterieur,
 					 String indicatif_futur_simple, String indicatif_futur_anterieur, String subjonctif_present,
 					 String subjonctif_passe, String subjonctif_imparfait, String subjonctif_plus_que_parfait,
-					 String conditionnel_present, String conditionnel_passe_1eme_forme, String conditionnel_passe_2ere_forme,
+					 String conditionnel_present, String conditionnel_passe_1ere_forme, String conditionnel_passe_2eme_forme,
 					 String imperatif_present, String imperatif_passe,  String participe_present, String participe_passe) {
 		this.id = id;
 		this.description = description;
@@ -98,8 +98,8 @@ public class InfoVerbe {
 		this.subjonctif_imparfait = this.conj_format(subjonctif_imparfait);
 		this.subjonctif_plus_que_parfait = this.conj_format(subjonctif_plus_que_parfait);
 		this.conditionnel_present = this.conj_format(conditionnel_present);
-		this.conditionnel_Passe_1eme_forme = this.conj_format(conditionnel_passe_1eme_forme);
-		this.conditionnel_Passe_2ere_forme = this.conj_format(conditionnel_passe_2ere_forme);
+		this.conditionnel_Passe_1ere_forme = this.conj_format(conditionnel_passe_1ere_forme);
+		this.conditionnel_Passe_2eme_forme = this.conj_format(conditionnel_passe_2eme_forme);
 		this.imperatif_present = this.conj_format(imperatif_present);
 		this.imperatif_passe = this.conj_format(imperatif_passe);
 		this.infinitif_present = this.conj_format(infinitif_present);
@@ -113,8 +113,8 @@ public class InfoVerbe {
 	 * color='#D32F2F'>ai</font><br>tu as". The inserted markup holds none of the markers, so the
 	 * order of the replacements does not change the result.
 	 */
-	private String conj_format(String $val){
-		return $val.replace("j' ","j'").replace("[","<font color='#D32F2F'>").replace("]","</font>").replace("*","<br>");
+	private String conj_format(String val){
+		return val.replace("j' ","j'").replace("[","<font color='#D32F2F'>").replace("]","</font>").replace("*","<br>");
 	}
 	public int getId() {
 		return id;
@@ -159,8 +159,8 @@ public class InfoVerbe {
 	 * This setter and the other conjugation setters store the value as given, without conj_format,
 	 * so callers must pass already formatted text.
 	 */
-	public  void setIndicatif_present(String $v){
-		this.indicatif_present = $v;
+	public  void setIndicatif_present(String indicatif_present){
+		this.indicatif_present = indicatif_present;
 	}
 
 	public String getIndicatif_passe_compose() {
@@ -259,20 +259,20 @@ public class InfoVerbe {
 		this.conditionnel_present = conditionnel_present;
 	}
 
-	public String getConditionnel_Passe_1eme_forme() {
-		return conditionnel_Passe_1eme_forme;
+	public String getConditionnel_Passe_1ere_forme() {
+		return conditionnel_Passe_1ere_forme;
 	}
 
-	public void setConditionnel_Passe_1eme_forme(String conditionnel_Passe_1eme_forme) {
-		this.conditionnel_Passe_1eme_forme = conditionnel_Passe_1eme_forme;
+	public void setConditionnel_Passe_1ere_forme(String conditionnel_Passe_1ere_forme) {
+		this.conditionnel_Passe_1ere_forme = conditionnel_Passe_1ere_forme;
 	}
 
-	public String getConditionnel_Passe_2ere_forme() {
-		return conditionnel_Passe_2ere_forme;
+	public String getConditionnel_Passe_2eme_forme() {
+		return conditionnel_Passe_2eme_forme;
 	}
 
-	public void setConditionnel_Passe_2ere_forme(String conditionnel_Passe_2ere_forme) {
-		this.conditionnel_Passe_2ere_forme = conditionnel_Passe_2ere_forme;
+	public void setConditionnel_Passe_2eme_forme(String conditionnel_Passe_2eme_forme) {
+		this.conditionnel_Passe_2eme_forme = conditionnel_Passe_2eme_forme;
 	}
 
 	public String getImperatif_present() {
