@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class MainActivityTest extends AppTest {
 
-    /** Job 1; the README's start command runs this test, which prints the home screen. */
+    /** The app's start; the README's start command runs this test, which prints the home screen. */
     @Test
     public void start() {
         MainActivity main = launch();
