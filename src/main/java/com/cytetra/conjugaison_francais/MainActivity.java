@@ -79,14 +79,14 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void check_db_exist() {
-        new LongOperation2().execute();
+        new CheckDbTask().execute();
     }
 
     /**
      * Runs the same steps as checkdb off the main thread. The null result is ignored because
      * onPostExecute does nothing.
      */
-    private final class LongOperation2 extends AsyncTask<Void, Void, String> {
+    private final class CheckDbTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... params) {
             myDbHelper = new DatabaseHelper(MainActivity.this);
